@@ -1,0 +1,42 @@
+package com.blogspot.bravivia.newspapersbangladesh;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.data.AppState;
+
+/**
+ * Index i is valid for AppState.importantLinks because the grid's adapter is built from that list.
+ */
+class NewspaperListItemClickListener implements AdapterView.OnItemClickListener {
+    final NewspaperListFragment fragment;
+
+    NewspaperListItemClickListener(NewspaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        String name = AppState.importantLinks.get(i).getName();
+        String url = AppState.importantLinks.get(i).getUrl();
+        String type = AppState.importantLinks.get(i).getType();
+        Log.e("url:selector---", url + " : " + type);
+        // Type "0", compared ignoring case, opens NewspaperViewType2. Any other value, including
+        // null, opens NewspaperViewType1.
+        if (type == null || !type.equalsIgnoreCase("0")) {
+            Intent intent = new Intent(view.getContext(), NewspaperViewType1.class);
+            intent.putExtra("link_name", name);
+            intent.putExtra("link_url", url);
+            fragment.startActivity(intent);
+            Log.e("going to web----------", "javaScript(true)");
+            return;
+        }
+        Intent intent2 = new Intent(view.getContext(), NewspaperViewType2.class);
+        intent2.putExtra("link_name", name);
+        intent2.putExtra("link_url", url);
+        fragment.startActivity(intent2);
+        Log.e("going to web----------", "javaScript(false)");
+    }
+}

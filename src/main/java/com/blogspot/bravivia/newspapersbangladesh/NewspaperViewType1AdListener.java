@@ -1,0 +1,30 @@
+package com.blogspot.bravivia.newspapersbangladesh;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+class NewspaperViewType1AdListener extends AdListener {
+
+    final NewspaperViewType1 activity;
+
+    NewspaperViewType1AdListener(NewspaperViewType1 aType1Activity) {
+        super();
+        this.activity = aType1Activity;
+    }
+
+    /**
+     * The ad container stays hidden until an ad loads, then becomes visible and slides in from the
+     * bottom. The cast requires adView's parent to be a FrameLayout.
+     */
+    @Override
+    public void onAdLoaded() {
+        FrameLayout ll = (FrameLayout)activity.adView.getParent();
+        ll.setVisibility(View.VISIBLE);
+        Animation anim = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
+        ll.startAnimation(anim);
+    }
+}
