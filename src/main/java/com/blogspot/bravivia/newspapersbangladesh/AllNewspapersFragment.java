@@ -20,7 +20,7 @@ import app.data.AppState;
 public class AllNewspapersFragment extends Fragment {
 
     NewspaperListAdapter adapter;
-    NewspaperRepository dataSource;
+    NewsDatabaseHelper dataSource;
     GridView gridView;
 
     @Override
@@ -32,7 +32,7 @@ public class AllNewspapersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_all_newspapers, viewGroup, false);
-        this.dataSource = new NewspaperRepository(getContext());
+        this.dataSource = new NewsDatabaseHelper(getContext());
         // Enables the options-menu callbacks for this fragment.
         setHasOptionsMenu(true);
         this.gridView = (GridView) inflate.findViewById(R.id.gv_all_newspapers);

@@ -3,7 +3,7 @@ package com.blogspot.bravivia.newspapersbangladesh;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -12,7 +12,7 @@ import android.text.style.ImageSpan;
 /**
  * Three tabs: news, newspapers and favourite links. tabIcns order must match getItem and getCount.
  */
-public class MainPagerAdapter extends ap {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
     private int[] tabIcns = {
@@ -30,12 +30,12 @@ public class MainPagerAdapter extends ap {
     public Fragment getItem(int index) {
         switch (index) {
             case 0:
-                return new NewsFragment();
+                return new NewsGalleryFragment();
             case 1:
-                return new NewspapersFragment();
+                return new AllNewspapersFragment();
             default:
                 // Every index other than 0 and 1 gives the favourite links tab.
-                return new FavoriteLinksFragment();
+                return new NewspaperListFragment();
         }
     }
 

@@ -37,7 +37,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // The copy target has to be the same file that the helper opens as DATABASE_NAME, so
         // copyDatabaseFromAssets joins this directory with that name.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         this.context = context;
     }
 

@@ -23,7 +23,7 @@ import app.util.DateUtil;
  * this page visible.
  */
 public class NewsGalleryFragment extends Fragment {
-    NewspaperRepository dataSource;
+    NewsDatabaseHelper dataSource;
     private NewsGalleryAdapter adapter;
     private GridView gridView;
     private boolean paused;
@@ -67,7 +67,7 @@ public class NewsGalleryFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.dataSource = new NewspaperRepository(getActivity());
+        this.dataSource = new NewsDatabaseHelper(getActivity());
         this.preferences = new PreferenceHelper(getActivity());
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.

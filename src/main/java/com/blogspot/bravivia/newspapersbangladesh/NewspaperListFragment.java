@@ -20,7 +20,7 @@ import app.adapter.NewspaperListAdapter;
  */
 public class NewspaperListFragment extends Fragment {
     NewspaperListAdapter adapter;
-    NewspaperRepository dataSource;
+    NewsDatabaseHelper dataSource;
     GridView gridView;
     /**
      * Holds the last visibility hint, so onResume reloads only when this page is on screen.
@@ -36,7 +36,7 @@ public class NewspaperListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_all_newspapers, viewGroup, false);
-        this.dataSource = new NewspaperRepository(getContext());
+        this.dataSource = new NewsDatabaseHelper(getContext());
         setHasOptionsMenu(true);
         this.gridView = (GridView) inflate.findViewById(R.id.gv_all_newspapers);
         new NewspaperListLoadTask(this).execute(new Void[0]);

@@ -4,6 +4,11 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 /**
  * Application.onCreate runs once per process before any activity or receiver is created, so the
  * shared loader is set up before any screen uses it.
@@ -12,14 +17,14 @@ public class UILApplication extends Application {
 
     // Builds the image loader configuration and initializes the shared loader with it.
     public static void initImageLoader(Context context) {
-        com.a.a.b.j config = new com.a.a.b.j(context);
-        config.a(3);
-        config.a();
-        config.a(new com.a.a.a.a.b.c());
-        config.b(10 * 1024 * 1024);
-        config.a(com.a.a.b.a.h.LIFO);
-        config.b();
-        com.a.a.b.g_2.a().a(config.c());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(10 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
