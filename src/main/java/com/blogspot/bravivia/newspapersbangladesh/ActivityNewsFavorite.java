@@ -20,6 +20,7 @@ public class ActivityNewsFavorite extends Activity {
     private NewsDatabaseHelper dataSource;
     private ArrayList<NewsItem> favoriteNews;
     private GridView gridView;
+    private NewsFavoriteLoadTask loadTask;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -32,7 +33,15 @@ public class ActivityNewsFavorite extends Activity {
         this.adView = (AdView) findViewById(R.id.ad_view);
         this.adView.setAdListener(new NewsFavoriteAdListener(this));
         this.adView.loadAd(new AdRequest.Builder().build());
-        new NewsFavoriteLoadTask(this).execute(new Void[0]);
+        this.loadTask = new NewsFavoriteLoadTask(this);
+        this.loadTask.execute(new Void[0]);
+    }
+
+    // A dialog's window can't outlive its screen, so a load still running loses its dialog here.
+    @Override
+    protected void onDestroy() {
+        this.loadTask.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     // Runs on a worker thread.

@@ -9,6 +9,8 @@ import app.util.DateUtil;
 
 class AllNewspapersDateCheckTask extends AsyncTask<Void, Void, Void> {
     final AllNewspapersFragment fragment;
+    // Set when this run fetched the links again.
+    private boolean fetched;
 
     AllNewspapersDateCheckTask(AllNewspapersFragment fragment) {
         this.fragment = fragment;
@@ -23,14 +25,17 @@ class AllNewspapersDateCheckTask extends AsyncTask<Void, Void, Void> {
         Log.e("Dev768------", "saveDate : dateDiff " + savedDate + " : " + dateDiff);
         if (dateDiff > 15) {
             new NewspaperFetcher(this.fragment.getContext()).fetchAll();
+            fetched = true;
         }
         return null;
     }
 
     protected void saveDate(Void voidR) {
-        // Today's date is saved after every run, including runs without a refetch, so each view
-        // creation restarts the 15-day window.
-        PreferenceHelper.saveNewsDate(DateUtil.today());
+        // Today's date is saved only after a refetch, so the 15-day window counts from the last
+        // fetch, however often the view is created.
+        if (fetched) {
+            PreferenceHelper.saveNewsDate(DateUtil.today());
+        }
         super.onPostExecute(voidR);
     }
 

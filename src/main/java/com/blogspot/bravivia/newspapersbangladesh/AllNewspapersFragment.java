@@ -22,6 +22,7 @@ public class AllNewspapersFragment extends Fragment {
     NewspaperListAdapter adapter;
     NewsDatabaseHelper dataSource;
     GridView gridView;
+    private AllNewspapersDateCheckTask dateCheckTask;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
@@ -39,7 +40,8 @@ public class AllNewspapersFragment extends Fragment {
         // AsyncTask's default executor runs tasks one at a time, so this load reads the links
         // before the date check can refetch. A refetch only shows up on a later reload.
         new AllNewspapersLoadTask(this).execute(new Void[0]);
-        new AllNewspapersDateCheckTask(this).execute(new Void[0]);
+        this.dateCheckTask = new AllNewspapersDateCheckTask(this);
+        this.dateCheckTask.execute(new Void[0]);
         this.gridView.setOnItemClickListener(new AllNewspapersItemClickListener(this));
         return inflate;
     }
@@ -66,5 +68,15 @@ public class AllNewspapersFragment extends Fragment {
             new AllNewspapersLoadTask(this).execute(new Void[0]);
         }
         super.onResume();
+    }
+
+    // A date check still waiting when the screen goes would have no context to fetch with; the
+    // new screen checks again.
+    @Override
+    public void onDestroy() {
+        if (this.dateCheckTask != null) {
+            this.dateCheckTask.cancel(false);
+        }
+        super.onDestroy();
     }
 }

@@ -262,11 +262,12 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Closes the static handle. The query methods close the connections they open themselves.
+     * Closes the helper's own connection. The query methods close the connections they open
+     * themselves.
      */
     @Override
     public void close() {
-        NewsDatabaseHelper.database.close();
+        super.close();
     }
 
     /**

@@ -21,7 +21,8 @@ public class NewsFavoriteLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * The dialog created in onPreExecute is dismissed only after the list has been refreshed.
+     * The dialog created in onPreExecute is dismissed after the list has been refreshed, unless
+     * ActivityNewsFavorite.onDestroy has dismissed it first.
      */
     protected void onLoadFinished(Void voidR) {
         this.activity.refreshFavoriteList();

@@ -28,6 +28,7 @@ public class NewsGalleryFragment extends Fragment {
     private GridView gridView;
     private boolean paused;
     private PreferenceHelper preferences;
+    private LatestNewsLoadTask latestNewsTask;
     private int position;
 
     final void selectCategory(int i) {
@@ -43,7 +44,8 @@ public class NewsGalleryFragment extends Fragment {
         // Example: 121 fetches from the network through LatestNewsLoadTask, while 120 or less only
         // rereads the local repository.
         if (daysSince > 120) {
-            new LatestNewsLoadTask(this).execute(new Void[0]);
+            this.latestNewsTask = new LatestNewsLoadTask(this);
+            this.latestNewsTask.execute(new Void[0]);
         } else {
             new NewsGalleryLoadTask(this).execute(new Void[0]);
         }
@@ -103,7 +105,7 @@ public class NewsGalleryFragment extends Fragment {
         switch (menuItem.getItemId()) {
             case R.id.action_Help:
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"help@newsapp.example"});
                 intent.putExtra("android.intent.extra.SUBJECT", "Writing from " + getResources().getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.TEXT", "");
@@ -140,6 +142,17 @@ public class NewsGalleryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    // A fetch still running when the screen goes must not reach it, and its dialog goes with it.
+    // The new screen's gallery fetches again, as no fetch time was saved.
+    @Override
+    public void onDestroy() {
+        if (this.latestNewsTask != null) {
+            this.latestNewsTask.cancel(false);
+            this.latestNewsTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

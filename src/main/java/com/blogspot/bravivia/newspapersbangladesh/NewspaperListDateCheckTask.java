@@ -9,6 +9,8 @@ import app.util.DateUtil;
 
 class NewspaperListDateCheckTask extends AsyncTask<Void, Void, Void> {
     final NewspaperListFragment fragment;
+    // Set when this run fetched the links again.
+    private boolean fetched;
 
     NewspaperListDateCheckTask(NewspaperListFragment fragment) {
         this.fragment = fragment;
@@ -23,14 +25,17 @@ class NewspaperListDateCheckTask extends AsyncTask<Void, Void, Void> {
         Log.e("Dev768------", "saveDate : dateDiff " + savedDate + " : " + dateDiff);
         if (dateDiff > 15) {
             new NewspaperFetcher(this.fragment.getContext()).fetchAll();
+            fetched = true;
         }
         return null;
     }
 
     protected void saveDate(Void voidR) {
-        // This saves the same date as AllNewspapersDateCheckTask, so a run from either tab
+        // This saves the same date as AllNewspapersDateCheckTask, so a refetch from either tab
         // restarts the 15-day window for both.
-        PreferenceHelper.saveNewsDate(DateUtil.today());
+        if (fetched) {
+            PreferenceHelper.saveNewsDate(DateUtil.today());
+        }
         super.onPostExecute(voidR);
     }
 

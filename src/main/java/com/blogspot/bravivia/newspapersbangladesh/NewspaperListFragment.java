@@ -22,6 +22,7 @@ public class NewspaperListFragment extends Fragment {
     NewspaperListAdapter adapter;
     NewsDatabaseHelper dataSource;
     GridView gridView;
+    private NewspaperListDateCheckTask dateCheckTask;
     /**
      * Holds the last visibility hint, so onResume reloads only when this page is on screen.
      */
@@ -41,7 +42,8 @@ public class NewspaperListFragment extends Fragment {
         this.gridView = (GridView) inflate.findViewById(R.id.gv_all_newspapers);
         new NewspaperListLoadTask(this).execute(new Void[0]);
         // Tasks run one at a time, so the list is read before any refetch from the date check.
-        new NewspaperListDateCheckTask(this).execute(new Void[0]);
+        this.dateCheckTask = new NewspaperListDateCheckTask(this);
+        this.dateCheckTask.execute(new Void[0]);
         this.gridView.setOnItemClickListener(new NewspaperListItemClickListener(this));
         return inflate;
     }
@@ -75,5 +77,15 @@ public class NewspaperListFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         Log.e("Dev223--------", "isVisibleToUser: " + isVisibleToUser);
         this.visible = isVisibleToUser;
+    }
+
+    // A date check still waiting when the screen goes would have no context to fetch with; the
+    // new screen checks again.
+    @Override
+    public void onDestroy() {
+        if (this.dateCheckTask != null) {
+            this.dateCheckTask.cancel(false);
+        }
+        super.onDestroy();
     }
 }

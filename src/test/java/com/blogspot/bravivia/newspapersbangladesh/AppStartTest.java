@@ -1,8 +1,10 @@
 package com.blogspot.bravivia.newspapersbangladesh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -19,11 +21,15 @@ public class AppStartTest extends AppTestBase {
         useServer(serverAddress());
         MainActivity main = launch().get();
 
-        Cursor tables = new NewsDatabaseHelper(app).getReadableDatabase().rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE 'tbl_%' ORDER BY name", null);
+        NewsDatabaseHelper helper = new NewsDatabaseHelper(app);
+        SQLiteDatabase database = helper.getReadableDatabase();
+        Cursor tables = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE 'tbl_%' ORDER BY name", null);
         assertEquals(3, tables.getCount());
         tables.moveToFirst();
         assertEquals("tbl_favorite_news", tables.getString(0));
         tables.close();
+        helper.close();
+        assertFalse(database.isOpen());
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());

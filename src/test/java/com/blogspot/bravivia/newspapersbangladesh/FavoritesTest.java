@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.AppState;
 import data.model.NewsItem;
@@ -64,5 +68,18 @@ public class FavoritesTest extends AppTestBase {
         favorites = follow(main, ActivityNewsFavorite.class).get();
         assertEquals(1, favoritesGrid(favorites).getAdapter().getCount());
         assertFalse(second.equals(((NewsItem) favoritesGrid(favorites).getAdapter().getItem(0)).getNewsTitle()));
+    }
+
+    @Test
+    public void closingFavoritesWhileTheyLoadTakesTheDialogAway() {
+        MainActivity main = launch().get();
+        shadowOf(main).clickMenuItem(R.id.action_favorite_news);
+        ActivityController<ActivityNewsFavorite> favorites = Robolectric.buildActivity(ActivityNewsFavorite.class, shadowOf(main).getNextStartedActivity()).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        favorites.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        settle();
     }
 }

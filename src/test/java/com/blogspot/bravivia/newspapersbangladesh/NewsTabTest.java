@@ -1,7 +1,9 @@
 package com.blogspot.bravivia.newspapersbangladesh;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,11 +12,13 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -64,6 +68,22 @@ public class NewsTabTest extends AppTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress.isShowing());
         assertEquals(0, DateUtil.daysSince(PreferenceHelper.getLastViewedDate()));
+    }
+
+    @Test
+    public void turningTheScreenDuringTheFirstFetchFetchesAgainOnTheNewScreen() {
+        useServer(serverAddress());
+        ActivityController<SplashScreen> splash = startSplash();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.SPLASH_DELAY_MILLIS));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+
+        main.recreate();
+        assertFalse(first.isShowing());
+        settle();
+        assertEquals(3, titles(main.get()).size());
+        assertEquals(DateUtil.today(), PreferenceHelper.getSavedDate());
     }
 
     @Test

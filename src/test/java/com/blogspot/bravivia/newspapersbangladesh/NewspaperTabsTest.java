@@ -12,8 +12,11 @@ import android.widget.ListAdapter;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.data.PreferenceHelper;
 import app.util.DateUtil;
@@ -74,6 +77,19 @@ public class NewspaperTabsTest extends AppTestBase {
         showTab(main, 2);
         assertEquals(asList("Board Results"), names(main, 2));
         assertEquals(NewspaperViewType1.class.getName(), tapLink(main, 2, 0).getComponent().getClassName());
+    }
+
+    @Test
+    public void linksAreNotFetchedAgainWithinFifteenDays() {
+        useServer(serverAddress());
+        new PreferenceHelper(app);
+        String tenDaysAgo = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 10 * 24 * 3600 * 1000L));
+        PreferenceHelper.saveNewsDate(tenDaysAgo);
+
+        MainActivity main = launch().get();
+        showTab(main, 2);
+        assertEquals(asList(), names(main, 2));
+        assertEquals(tenDaysAgo, PreferenceHelper.getSavedDate());
     }
 
     @Test
