@@ -74,13 +74,18 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(SplashScreen.class).setup();
     }
 
-    // Waits out the splash screen and opens the main screen that it starts.
-    ActivityController<MainActivity> openMain(ActivityController<SplashScreen> splash) {
+    // Waits out the splash screen and starts the main screen that it opens; its tasks wait.
+    ActivityController<MainActivity> startMain(ActivityController<SplashScreen> splash) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.SPLASH_DELAY_MILLIS));
         assertTrue(splash.get().isFinishing());
         Intent intent = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    // The main screen after its tasks have run.
+    ActivityController<MainActivity> openMain(ActivityController<SplashScreen> splash) {
+        ActivityController<MainActivity> main = startMain(splash);
         settle();
         return main;
     }

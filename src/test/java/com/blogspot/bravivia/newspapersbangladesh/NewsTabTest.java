@@ -1,6 +1,5 @@
 package com.blogspot.bravivia.newspapersbangladesh;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +11,11 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -73,9 +70,7 @@ public class NewsTabTest extends AppTestBase {
     @Test
     public void turningTheScreenDuringTheFirstFetchFetchesAgainOnTheNewScreen() {
         useServer(serverAddress());
-        ActivityController<SplashScreen> splash = startSplash();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.SPLASH_DELAY_MILLIS));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = startMain(startSplash());
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
 
