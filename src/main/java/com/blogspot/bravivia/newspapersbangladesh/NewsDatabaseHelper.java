@@ -543,7 +543,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
     public void copyDatabaseIfUpdated()
     {
         // Shared Preferences storage
-        SharedPreferences prefs = context.getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
 
 
         int databaseOverrideCodeOnDevice = prefs.getInt("dbOverCodeOnDevice", 15); // The database override code on the user's device

@@ -2,6 +2,7 @@ package com.blogspot.bravivia.newspapersbangladesh;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,8 +26,7 @@ public class ZBroadcastNotification extends BroadcastReceiver {
         // The back stack is built from MainActivity's declared parent chain, not from cls's.
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(notificationIntent);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, 134217728));
+        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
         ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, notificationBuilder.build());
     }
 
