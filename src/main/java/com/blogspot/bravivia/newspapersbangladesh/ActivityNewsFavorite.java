@@ -27,14 +27,14 @@ public class ActivityNewsFavorite extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_news_favorite);
         this.dataSource = new NewsDatabaseHelper(this);
-        this.gridView = (GridView) findViewById(R.id.gv_favorite_news);
+        this.gridView = findViewById(R.id.gv_favorite_news);
         this.gridView.setOnItemClickListener(new NewsFavoriteItemClickListener(this));
         findViewById(R.id.btn_close).setOnClickListener(new NewsFavoriteCloseListener(this));
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = findViewById(R.id.ad_view);
         this.adView.setAdListener(new NewsFavoriteAdListener(this));
         this.adView.loadAd(new AdRequest.Builder().build());
         this.loadTask = new NewsFavoriteLoadTask(this);
-        this.loadTask.execute(new Void[0]);
+        this.loadTask.execute();
     }
 
     // A dialog's window can't outlive its screen, so a load still running loses its dialog here.

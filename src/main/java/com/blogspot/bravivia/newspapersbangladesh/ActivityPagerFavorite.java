@@ -18,7 +18,7 @@ public class ActivityPagerFavorite extends ActivityPagerNews {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = findViewById(R.id.ad_view);
         this.adView.setAdListener(new PagerFavoriteAdListener(this));
         this.adView.loadAd(new AdRequest.Builder().build());
     }

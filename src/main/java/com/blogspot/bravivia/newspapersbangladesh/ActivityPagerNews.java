@@ -18,7 +18,7 @@ public class ActivityPagerNews extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pager);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new NewsPageAdapter(this, pagerItems()));
         pager.setCurrentItem(getIntent().getIntExtra("pager_position", 0));
     }

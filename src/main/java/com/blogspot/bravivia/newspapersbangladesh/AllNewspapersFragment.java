@@ -36,12 +36,12 @@ public class AllNewspapersFragment extends Fragment {
         this.dataSource = new NewsDatabaseHelper(getContext());
         // Enables the options-menu callbacks for this fragment.
         setHasOptionsMenu(true);
-        this.gridView = (GridView) inflate.findViewById(R.id.gv_all_newspapers);
+        this.gridView = inflate.findViewById(R.id.gv_all_newspapers);
         // AsyncTask's default executor runs tasks one at a time, so this load reads the links
         // before the date check can refetch. A refetch only shows up on a later reload.
-        new AllNewspapersLoadTask(this).execute(new Void[0]);
+        new AllNewspapersLoadTask(this).execute();
         this.dateCheckTask = new AllNewspapersDateCheckTask(this);
-        this.dateCheckTask.execute(new Void[0]);
+        this.dateCheckTask.execute();
         this.gridView.setOnItemClickListener(new AllNewspapersItemClickListener(this));
         return inflate;
     }
@@ -65,7 +65,7 @@ public class AllNewspapersFragment extends Fragment {
         // The flag is cleared before reloading, so one request causes one reload.
         if (AppState.reloadNewspapers) {
             AppState.reloadNewspapers = false;
-            new AllNewspapersLoadTask(this).execute(new Void[0]);
+            new AllNewspapersLoadTask(this).execute();
         }
         super.onResume();
     }

@@ -59,7 +59,7 @@ public class LatestNewsLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        this.progressDialog = ProgressDialog.show(this.fragment.getActivity(), "", "" + this.fragment.getResources().getString(R.string.news_collecting));
+        this.progressDialog = ProgressDialog.show(this.fragment.getActivity(), "", this.fragment.getResources().getString(R.string.news_collecting));
         this.progressDialog.setCancelable(false);
         super.onPreExecute();
     }

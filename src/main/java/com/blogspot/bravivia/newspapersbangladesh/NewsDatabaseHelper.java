@@ -368,7 +368,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor cur = db.rawQuery(selectQuery_select, new String[]{String.valueOf(news_id)});
+        Cursor cur = db.rawQuery(selectQuery_select, new String[]{news_id});
         String Count = "";
 
         if (cur != null && cur.getCount() > 0)
@@ -378,15 +378,14 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
             {
                 // COUNT always returns exactly one row, so Count ends up holding a number for
                 // parseInt.
-                Count = (cur.getString(0));
+                Count = cur.getString(0);
             } while (cur.moveToNext());
         }
 
         cur.close();
-        String number_of_rows = Count;
-        Log.e("Asim98789------", "news_number: " + number_of_rows);
+        Log.e("Asim98789------", "news_number: " + Count);
 
-        if (Integer.parseInt(number_of_rows) > 0)
+        if (Integer.parseInt(Count) > 0)
         {
             Log.e("Asim7342-------", "Already have the news, not inserted into database");
         }
@@ -428,7 +427,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor cur = db.rawQuery(selectQuery_select, new String[]{String.valueOf(paper_id)});
+        Cursor cur = db.rawQuery(selectQuery_select, new String[]{paper_id});
         String Count = "";
 
         if (cur != null && cur.getCount() > 0)
@@ -436,15 +435,14 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
             cur.moveToFirst();
             do
             {
-                Count = (cur.getString(0));
+                Count = cur.getString(0);
             } while (cur.moveToNext());
         }
 
         cur.close();
-        String number_of_rows = Count;
-        Log.e("Asim98789------", "number of rows: " + number_of_rows);
+        Log.e("Asim98789------", "number of rows: " + Count);
 
-        if (Integer.parseInt(number_of_rows) > 0)
+        if (Integer.parseInt(Count) > 0)
         {
             // Row exists, do an update
             Log.e("Asim7342-------", "update query: "+UPDATE_SQL_NEWS);

@@ -45,9 +45,9 @@ public class NewsGalleryFragment extends Fragment {
         // rereads the local repository.
         if (daysSince > 120) {
             this.latestNewsTask = new LatestNewsLoadTask(this);
-            this.latestNewsTask.execute(new Void[0]);
+            this.latestNewsTask.execute();
         } else {
-            new NewsGalleryLoadTask(this).execute(new Void[0]);
+            new NewsGalleryLoadTask(this).execute();
         }
     }
 
@@ -88,7 +88,7 @@ public class NewsGalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_category_news, viewGroup, false);
-        this.gridView = (GridView) inflate.findViewById(R.id.list_view);
+        this.gridView = inflate.findViewById(R.id.list_view);
         // position is never assigned in this class and stays 0, so a fresh adapter is built each
         // time the view is created.
         if (this.position == 0) {

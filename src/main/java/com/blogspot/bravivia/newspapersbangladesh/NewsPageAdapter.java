@@ -47,7 +47,7 @@ class NewsPageAdapter extends PagerAdapter implements CompoundButton.OnCheckedCh
         ((TextView) page.findViewById(R.id.news_title)).setText(item.getNewsTitle());
         ((TextView) page.findViewById(R.id.news_time)).setText(item.getPubTime());
         ((TextView) page.findViewById(R.id.news_detail)).setText(item.getNewsDetail());
-        CheckBox favorite = (CheckBox) page.findViewById(R.id.news_favorite);
+        CheckBox favorite = page.findViewById(R.id.news_favorite);
         favorite.setChecked("1".equals(item.getFavoriteValue()));
         favorite.setTag(item);
         favorite.setOnCheckedChangeListener(this);

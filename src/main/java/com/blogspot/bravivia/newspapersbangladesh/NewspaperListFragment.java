@@ -39,11 +39,11 @@ public class NewspaperListFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.activity_all_newspapers, viewGroup, false);
         this.dataSource = new NewsDatabaseHelper(getContext());
         setHasOptionsMenu(true);
-        this.gridView = (GridView) inflate.findViewById(R.id.gv_all_newspapers);
-        new NewspaperListLoadTask(this).execute(new Void[0]);
+        this.gridView = inflate.findViewById(R.id.gv_all_newspapers);
+        new NewspaperListLoadTask(this).execute();
         // Tasks run one at a time, so the list is read before any refetch from the date check.
         this.dateCheckTask = new NewspaperListDateCheckTask(this);
-        this.dateCheckTask.execute(new Void[0]);
+        this.dateCheckTask.execute();
         this.gridView.setOnItemClickListener(new NewspaperListItemClickListener(this));
         return inflate;
     }
@@ -67,7 +67,7 @@ public class NewspaperListFragment extends Fragment {
         Log.e("Dev888--------", " is resuming: " + this.visible);
         // Reloading on each visible resume picks up links changed in ActivitySelectFavorite.
         if (this.visible) {
-            new NewspaperListLoadTask(this).execute(new Void[0]);
+            new NewspaperListLoadTask(this).execute();
         }
         super.onResume();
     }

@@ -22,9 +22,9 @@ public class NewspaperViewType1 extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_newspaper_view);
         ((TextView) findViewById(R.id.tv_link_name)).setText(getIntent().getStringExtra("link_name"));
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        this.adView = (AdView) findViewById(R.id.ad_view);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.adView = findViewById(R.id.ad_view);
+        WebView webView = findViewById(R.id.web_view);
         // Links on the page open in this view too.
         webView.setWebViewClient(new WebViewClient());
         setUpViewer(webView);

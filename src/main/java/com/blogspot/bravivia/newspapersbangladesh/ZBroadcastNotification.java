@@ -36,7 +36,6 @@ public class ZBroadcastNotification extends BroadcastReceiver {
         // call.
         this.context = context;
         if (NetworkUtil.isOnline(this.context)) {
-            new DateUtil();
             // The instance is discarded; it is created before the static PreferenceHelper call on
             // the next line.
             new PreferenceHelper(this.context);
