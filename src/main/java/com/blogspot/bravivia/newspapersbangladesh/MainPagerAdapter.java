@@ -10,12 +10,12 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 /**
- * Three tabs: news, newspapers and favourite links. tabIcns order must match getItem and getCount.
+ * Three tabs: news, newspapers and favourite links. tabIcons order must match getItem and getCount.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
-    private int[] tabIcns = {
+    private int[] tabIcons = {
         R.mipmap.ic_tab_news,
             R.mipmap.ic_tab_newspapers,
             R.mipmap.ic_tab_fav_link
@@ -46,8 +46,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // tabIcns has three entries, so a position above 2 throws.
-        Drawable image = ContextCompat.getDrawable(activity,tabIcns[position]);
+        // tabIcons has three entries, so a position above 2 throws.
+        Drawable image = ContextCompat.getDrawable(activity,tabIcons[position]);
         // ImageSpan draws the drawable within its bounds; zero bounds would draw nothing.
         image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
         // Replace blank spaces with image icon

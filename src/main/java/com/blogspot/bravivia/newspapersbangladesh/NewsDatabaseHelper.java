@@ -55,7 +55,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
      * copyDatabaseIfUpdated.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }
@@ -97,7 +97,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         Cursor cur = db.rawQuery(selectQuery_info, null);
 
-        ArrayList Down = new ArrayList();
+        ArrayList news = new ArrayList();
 
         // looping through all rows and adding to list
         if (cur != null && cur.getCount() > 0)
@@ -123,7 +123,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
                 // Prefixing "" turns a null pub_time into the text "null" rather than null.
                 model.setPubTime("" + cur.getString(7));
                 model.setFavoriteValue(cur.getString(8));
-                Down.add(model);
+                news.add(model);
 
             } while (cur.moveToNext());
         }
@@ -131,7 +131,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
         cur.close();
         // Each read closes its connection, and the next getReadableDatabase call opens it again.
         db.close();
-        return Down;
+        return news;
     }
 
     /**
@@ -149,7 +149,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         Cursor cur = db.rawQuery(selectQuery_info, null);
 
-        ArrayList Down = new ArrayList();
+        ArrayList links = new ArrayList();
 
         // looping through all rows and adding to list
         if (cur != null && cur.getCount() > 0)
@@ -166,7 +166,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
                 model.setSerialNo(cur.getString(6));
                 model.setUrlSelector(cur.getString(7));
 
-                Down.add(model);
+                links.add(model);
                 Log.e("Asim36--------", cur.getString(1) + "s");
 
             } while (cur.moveToNext());
@@ -174,7 +174,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         cur.close();
         db.close();
-        return Down;
+        return links;
     }
 
     /**
@@ -191,7 +191,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         Cursor cur = db.rawQuery(selectQuery_info, null);
 
-        ArrayList Down = new ArrayList();
+        ArrayList links = new ArrayList();
 
         // looping through all rows and adding to list
         if (cur != null && cur.getCount() > 0)
@@ -208,7 +208,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
                 model.setSerialNo(cur.getString(6));
                 model.setUrlSelector(cur.getString(7));
 
-                Down.add(model);
+                links.add(model);
                 Log.e("Asim36--------", cur.getString(1) + "s");
 
             } while (cur.moveToNext());
@@ -216,7 +216,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         cur.close();
         db.close();
-        return Down;
+        return links;
     }
 
     /**
@@ -234,7 +234,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cur = db.rawQuery(selectQuery_info, null);
-        ArrayList Down = new ArrayList();
+        ArrayList links = new ArrayList();
 
         // looping through all rows and adding to list
         if (cur != null && cur.getCount() > 0)
@@ -251,14 +251,14 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
                 model.setPaperName(cur.getString(1));
                 model.setFavorite(cur.getString(2));
 
-                Down.add(model);
+                links.add(model);
 
             } while (cur.moveToNext());
         }
 
         cur.close();
         db.close();
-        return Down;
+        return links;
     }
 
     /**
@@ -313,7 +313,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
 
         Cursor cur = db.rawQuery(selectQuery_info, null);
 
-        ArrayList Down = new ArrayList();
+        ArrayList news = new ArrayList();
 
         // looping through all rows and adding to list
         if (cur != null && cur.getCount() > 0)
@@ -334,14 +334,14 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
                 model.setPermalink(cur.getString(6));
                 model.setPubTime("" + cur.getString(7));
                 model.setFavoriteValue(cur.getString(8));
-                Down.add(model);
+                news.add(model);
 
             } while (cur.moveToNext());
         }
 
         cur.close();
         db.close();
-        return Down;
+        return news;
     }
 
     /**
@@ -369,23 +369,23 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cur = db.rawQuery(selectQuery_select, new String[]{news_id});
-        String Count = "";
+        String count = "";
 
         if (cur != null && cur.getCount() > 0)
         {
             cur.moveToFirst();
             do
             {
-                // COUNT always returns exactly one row, so Count ends up holding a number for
+                // COUNT always returns exactly one row, so count ends up holding a number for
                 // parseInt.
-                Count = cur.getString(0);
+                count = cur.getString(0);
             } while (cur.moveToNext());
         }
 
         cur.close();
-        Log.e("Asim98789------", "news_number: " + Count);
+        Log.e("Asim98789------", "news_number: " + count);
 
-        if (Integer.parseInt(Count) > 0)
+        if (Integer.parseInt(count) > 0)
         {
             Log.e("Asim7342-------", "Already have the news, not inserted into database");
         }
@@ -428,21 +428,21 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cur = db.rawQuery(selectQuery_select, new String[]{paper_id});
-        String Count = "";
+        String count = "";
 
         if (cur != null && cur.getCount() > 0)
         {
             cur.moveToFirst();
             do
             {
-                Count = cur.getString(0);
+                count = cur.getString(0);
             } while (cur.moveToNext());
         }
 
         cur.close();
-        Log.e("Asim98789------", "number of rows: " + Count);
+        Log.e("Asim98789------", "number of rows: " + count);
 
-        if (Integer.parseInt(Count) > 0)
+        if (Integer.parseInt(count) > 0)
         {
             // Row exists, do an update
             Log.e("Asim7342-------", "update query: "+UPDATE_SQL_NEWS);

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener;
 class NewsFavoriteAdListener extends AdListener {
     final ActivityNewsFavorite activity;
 
-    NewsFavoriteAdListener(ActivityNewsFavorite favorite) {
-        this.activity = favorite;
+    NewsFavoriteAdListener(ActivityNewsFavorite activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class NewsFavoriteCloseListener implements View.OnClickListener {
     final ActivityNewsFavorite activity;
 
-    NewsFavoriteCloseListener(ActivityNewsFavorite favorite) {
-        this.activity = favorite;
+    NewsFavoriteCloseListener(ActivityNewsFavorite activity) {
+        this.activity = activity;
     }
 
     @Override

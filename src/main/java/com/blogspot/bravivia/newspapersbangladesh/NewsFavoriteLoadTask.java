@@ -7,8 +7,8 @@ public class NewsFavoriteLoadTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog;
     final ActivityNewsFavorite activity;
 
-    public NewsFavoriteLoadTask(ActivityNewsFavorite favorite) {
-        this.activity = favorite;
+    public NewsFavoriteLoadTask(ActivityNewsFavorite activity) {
+        this.activity = activity;
     }
 
     /**

@@ -31,12 +31,12 @@ public class NewsGalleryFragment extends Fragment {
     private LatestNewsLoadTask latestNewsTask;
     private int position;
 
-    final void selectCategory(int i) {
-        AppState.galleryItems = this.dataSource.loadNewsByCategory(i);
+    final void selectCategory(int category) {
+        AppState.galleryItems = this.dataSource.loadNewsByCategory(category);
     }
 
     // Downloads the latest news when the last view is older than 120, otherwise shows the stored news.
-    private void refreshNews(int i) {
+    private void refreshNews(int position) {
         // The instance is discarded; it is created before the static getter below.
         new PreferenceHelper(getContext());
         int daysSince = DateUtil.daysSince(PreferenceHelper.getLastViewedDate());

@@ -12,11 +12,11 @@ class NewsGalleryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(view.getContext(), ActivityPagerNews.class);
         // Passes the tapped grid index, which follows the order of AppState.galleryItems, as
         // pager_position.
-        intent.putExtra("pager_position", i);
+        intent.putExtra("pager_position", position);
         this.fragment.startActivity(intent);
     }
 }

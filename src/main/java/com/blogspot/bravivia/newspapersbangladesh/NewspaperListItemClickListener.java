@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import app.data.AppState;
 
 /**
- * Index i is valid for AppState.importantLinks because the grid's adapter is built from that list.
+ * The position is valid for AppState.importantLinks because the grid's adapter is built from that list.
  */
 class NewspaperListItemClickListener implements AdapterView.OnItemClickListener {
     final NewspaperListFragment fragment;
@@ -18,10 +18,10 @@ class NewspaperListItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        String name = AppState.importantLinks.get(i).getName();
-        String url = AppState.importantLinks.get(i).getUrl();
-        String type = AppState.importantLinks.get(i).getType();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String name = AppState.importantLinks.get(position).getName();
+        String url = AppState.importantLinks.get(position).getUrl();
+        String type = AppState.importantLinks.get(position).getType();
         Log.e("url:selector---", url + " : " + type);
         // Type "0", compared ignoring case, opens NewspaperViewType2. Any other value, including
         // null, opens NewspaperViewType1.

@@ -11,9 +11,9 @@ class NewspaperViewType1AdListener extends AdListener {
 
     final NewspaperViewType1 activity;
 
-    NewspaperViewType1AdListener(NewspaperViewType1 aType1Activity) {
+    NewspaperViewType1AdListener(NewspaperViewType1 activity) {
         super();
-        this.activity = aType1Activity;
+        this.activity = activity;
     }
 
     /**
@@ -22,9 +22,9 @@ class NewspaperViewType1AdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        FrameLayout ll = (FrameLayout)activity.adView.getParent();
-        ll.setVisibility(View.VISIBLE);
+        FrameLayout adContainer = (FrameLayout)activity.adView.getParent();
+        adContainer.setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
-        ll.startAnimation(anim);
+        adContainer.startAnimation(anim);
     }
 }

@@ -8,9 +8,9 @@ class NewspaperViewType1ChromeClient extends WebChromeClient {
 
     final NewspaperViewType1 activity;
 
-    NewspaperViewType1ChromeClient(NewspaperViewType1 aType1Activity) {
+    NewspaperViewType1ChromeClient(NewspaperViewType1 activity) {
         super();
-        this.activity = aType1Activity;
+        this.activity = activity;
     }
 
     /**

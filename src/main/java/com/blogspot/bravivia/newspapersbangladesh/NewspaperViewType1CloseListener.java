@@ -9,8 +9,8 @@ class NewspaperViewType1CloseListener implements View.OnClickListener {
 
     final NewspaperViewType1 activity;
 
-    NewspaperViewType1CloseListener(NewspaperViewType1 aType1Activity) {
-        this.activity = aType1Activity;
+    NewspaperViewType1CloseListener(NewspaperViewType1 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class NewspaperViewType2AdListener extends AdListener {
 
     final NewspaperViewType2 activity;
 
-    NewspaperViewType2AdListener(NewspaperViewType2 aType2Activity) {
+    NewspaperViewType2AdListener(NewspaperViewType2 activity) {
         super();
-        this.activity = aType2Activity;
+        this.activity = activity;
     }
 
     /**
@@ -21,9 +21,9 @@ class NewspaperViewType2AdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        FrameLayout ll = (FrameLayout)activity.adView.getParent();
-        ll.setVisibility(View.VISIBLE);
+        FrameLayout adContainer = (FrameLayout)activity.adView.getParent();
+        adContainer.setVisibility(View.VISIBLE);
         android.view.animation.Animation anim = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
-        ll.startAnimation(anim);
+        adContainer.startAnimation(anim);
     }
 }

@@ -12,14 +12,14 @@ class NewspaperWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int progress) {
         // Shows the bar again when a new load starts after a finished one. At 100 it is hidden
         // after the final update.
-        if (i < 100 && this.activity.progressBar.getVisibility() == View.GONE) {
+        if (progress < 100 && this.activity.progressBar.getVisibility() == View.GONE) {
             this.activity.progressBar.setVisibility(View.VISIBLE);
         }
-        this.activity.progressBar.setProgress(i);
-        if (i == 100) {
+        this.activity.progressBar.setProgress(progress);
+        if (progress == 100) {
             this.activity.progressBar.setVisibility(View.GONE);
         }
     }

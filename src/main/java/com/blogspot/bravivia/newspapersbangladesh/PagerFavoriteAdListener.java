@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 class PagerFavoriteAdListener extends AdListener {
     final ActivityPagerFavorite activity;
 
-    PagerFavoriteAdListener(ActivityPagerFavorite favorite) {
-        this.activity = favorite;
+    PagerFavoriteAdListener(ActivityPagerFavorite activity) {
+        this.activity = activity;
     }
 
     @Override
