@@ -1,6 +1,7 @@
 package com.blogspot.bravivia.newspapersbangladesh;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
@@ -23,7 +24,7 @@ class NewspaperViewType2AdListener extends AdListener {
     public void onAdLoaded() {
         FrameLayout adContainer = (FrameLayout)activity.adView.getParent();
         adContainer.setVisibility(View.VISIBLE);
-        android.view.animation.Animation anim = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
+        Animation anim = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
         adContainer.startAnimation(anim);
     }
 }
